@@ -237,8 +237,9 @@ public class BeltBlock extends BaseEntityBlock {
 		BlockState updated = state.setValue(POWERED, isReceivingSignal(level, pos));
 		updated = updated.setValue(TURN, automaticTurn(level, pos, updated));
 		// Returning here when nothing changed matters, because setBlock with UPDATE_ALL notifies
-		// neighbours, which can call back into this method.
-		if (updated.equals(state)) {
+		// neighbours, which can call back into this method. A chest connector goes on to the tick
+		// below, since a container placed behind it changes nothing in its state.
+		if (updated.equals(state) && !(updated.getBlock() instanceof ChestConnectorBlock)) {
 			return;
 		}
 

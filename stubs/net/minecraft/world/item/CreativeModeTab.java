@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's CreativeModeTab: only its entry output is reached.
+package net.minecraft.world.item;
+
+import net.minecraft.world.level.ItemLike;
+
+public final class CreativeModeTab {
+    @FunctionalInterface
+    public interface Output {
+        void accept(ItemLike item);
+    }
+}

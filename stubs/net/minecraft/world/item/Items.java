@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's Items: air and a few plain items.
+package net.minecraft.world.item;
+
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
+
+public final class Items {
+    public static final Item AIR = register("air", new Item.Properties());
+    public static final Item DIRT = register("dirt", new Item.Properties());
+    public static final Item STICK = register("stick", new Item.Properties());
+    public static final Item ENDER_PEARL = register("ender_pearl", new Item.Properties().stacksTo(16));
+
+    private static Item register(String name, Item.Properties properties) {
+        ResourceKey<Item> key = ResourceKey.create(Registries.ITEM, Identifier.withDefaultNamespace(name));
+        return Registry.register(BuiltInRegistries.ITEM, key, new Item(properties.setId(key)));
+    }
+}

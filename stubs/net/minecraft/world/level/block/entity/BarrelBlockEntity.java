@@ -1,0 +1,35 @@
+// Stand-in for Minecraft's BarrelBlockEntity: 27 slots.
+package net.minecraft.world.level.block.entity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.NonNullList;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.ChestMenu;
+import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BarrelBlockEntity extends RandomizableContainerBlockEntity {
+    private NonNullList<ItemStack> items = NonNullList.withSize(27, ItemStack.EMPTY);
+
+    public BarrelBlockEntity(BlockPos pos, BlockState state) { super(BlockEntityType.BARREL, pos, state); }
+
+    @Override
+    public int getContainerSize() { return 27; }
+
+    @Override
+    protected Component getDefaultName() { return Component.translatable("container.barrel"); }
+
+    @Override
+    protected NonNullList<ItemStack> getItems() { return items; }
+
+    @Override
+    protected void setItems(NonNullList<ItemStack> items) { this.items = items; }
+
+    @Override
+    protected AbstractContainerMenu createMenu(int containerId, Inventory inventory) {
+        return new ChestMenu(MenuType.GENERIC_9x3, containerId, inventory, this, 3);
+    }
+}

@@ -1,0 +1,58 @@
+// Stand-in for Minecraft's BaseContainerBlockEntity: a container over getItems() that opens a menu; it saves no items itself.
+package net.minecraft.world.level.block.entity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.NonNullList;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.Container;
+import net.minecraft.world.ContainerHelper;
+import net.minecraft.world.MenuProvider;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.ItemContainerContents;
+import net.minecraft.world.level.block.state.BlockState;
+
+public abstract class BaseContainerBlockEntity extends BlockEntity implements Container, MenuProvider {
+    protected BaseContainerBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
+        super(type, pos, state);
+    }
+
+    protected abstract NonNullList<ItemStack> getItems();
+
+    protected abstract void setItems(NonNullList<ItemStack> items);
+
+    protected abstract Component getDefaultName();
+
+    protected abstract AbstractContainerMenu createMenu(int containerId, Inventory inventory);
+
+    @Override
+    public AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player) {
+        return createMenu(containerId, inventory);
+    }
+
+    @Override
+    public Component getDisplayName() { return getDefaultName(); }
+
+    @Override
+    public ItemStack getItem(int slot) { return getItems().get(slot); }
+
+    @Override
+    public ItemStack removeItem(int slot, int count) { return ContainerHelper.removeItem(getItems(), slot, count); }
+
+    @Override
+    public void setItem(int slot, ItemStack stack) { getItems().set(slot, stack); }
+
+    @Override
+    public boolean stillValid(Player player) { return Container.stillValidBlockEntity(this, player); }
+
+    @Override
+    public void applyComponentsFromItemStack(ItemStack stack) {
+        ItemContainerContents contents = stack.get(DataComponents.CONTAINER);
+        if (contents != null) {
+            contents.copyInto(getItems());
+        }
+    }
+}
