@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's client: a font, a client level and the open screen.
 package net.minecraft.client;
 
-import net.minecraft.client.gui.Font;
-import net.minecraft.client.gui.screens.Screen;
-import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.gui.*;
+import net.minecraft.client.gui.screens.*;
+import net.minecraft.client.multiplayer.*;
 
 public final class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();

@@ -1,11 +1,7 @@
 // Stand-in for Minecraft's NonNullList: a fixed-size list that refuses null.
 package net.minecraft.core;
 
-import java.util.AbstractList;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.Objects;
+import java.util.*;
 
 public final class NonNullList<E> extends AbstractList<E> {
     private final List<E> list;

@@ -1,12 +1,9 @@
 // Stand-in for Minecraft's registries: ids mapped to values in registration order; an id is taken once.
 package net.minecraft.core;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 
 public final class Registry<T> {
     private final ResourceKey<? extends Registry<T>> key;

@@ -1,11 +1,9 @@
 // Stand-in for Minecraft's CompoundTag, which here is also the ValueInput and ValueOutput over it.
 package net.minecraft.nbt;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.world.level.storage.ValueInput;
-import net.minecraft.world.level.storage.ValueOutput;
+import net.minecraft.world.level.storage.*;
 
 public final class CompoundTag implements ValueInput, ValueOutput {
     private final Map<String, Object> values = new HashMap<>();

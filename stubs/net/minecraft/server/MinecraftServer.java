@@ -1,12 +1,10 @@
 // Stand-in for Minecraft's server: one level, the advancements, and players joining by name.
 package net.minecraft.server;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
-import net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
+import net.fabricmc.fabric.api.entity.event.v1.*;
+import net.minecraft.server.level.*;
 
 public class MinecraftServer {
     private final ServerAdvancementManager advancements = new ServerAdvancementManager();

@@ -1,22 +1,14 @@
 // Stand-in for Minecraft's ServerAdvancementManager: reads data/<namespace>/advancement/<path>.json when first asked.
 package net.minecraft.server;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Optional;
-import java.util.Set;
+import java.io.*;
+import java.nio.charset.*;
+import java.util.*;
 
-import net.minecraft.advancements.AdvancementHolder;
-import net.minecraft.resources.Identifier;
+import net.minecraft.advancements.*;
+import net.minecraft.resources.*;
 
 public final class ServerAdvancementManager {
     private final Map<Identifier, Optional<AdvancementHolder>> loaded = new HashMap<>();

@@ -1,14 +1,13 @@
 // Stand-in for Minecraft's ContainerHelper: saves each filled slot as an item id and a count.
 package net.minecraft.world;
 
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.core.NonNullList;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.Identifier;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.storage.ValueInput;
-import net.minecraft.world.level.storage.ValueOutput;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.storage.*;
 
 public final class ContainerHelper {
     public static void saveAllItems(ValueOutput output, NonNullList<ItemStack> items) {

@@ -1,12 +1,12 @@
 // Stand-in for Minecraft's Containers: drops each filled stack as an item entity at the block's centre.
 package net.minecraft.world;
 
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
+import net.minecraft.core.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
 
 public final class Containers {
     public static void dropContents(Level level, BlockPos pos, Container container) {

@@ -1,12 +1,11 @@
 // Stand-in for Minecraft's PoseStack: a stack of JOML matrices.
 package com.mojang.blaze3d.vertex;
 
-import com.mojang.math.Axis;
+import com.mojang.math.*;
 
-import java.util.ArrayDeque;
-import java.util.Deque;
+import java.util.*;
 
-import org.joml.Matrix4f;
+import org.joml.*;
 
 public class PoseStack {
     private final Deque<Pose> poses = new ArrayDeque<>();

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's DataComponents: the components the mod reads and writes.
 package net.minecraft.core.component;
 
-import net.minecraft.world.item.component.ItemContainerContents;
-import net.minecraft.world.item.component.ItemLore;
+import net.minecraft.world.item.component.*;
 
 public final class DataComponents {
     public static final DataComponentType<ItemLore> LORE = new DataComponentType<>();

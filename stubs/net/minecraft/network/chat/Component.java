@@ -1,17 +1,12 @@
 // Stand-in for Minecraft's Component: literal text, or a key looked up in the lang files on the classpath.
 package net.minecraft.network.chat;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
+import com.google.gson.*;
+import com.google.gson.reflect.*;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
+import java.io.*;
+import java.nio.charset.*;
+import java.util.*;
 
 public final class Component {
     private static final Map<String, Map<String, String>> LANGUAGES = new HashMap<>();

@@ -1,9 +1,8 @@
 // Stand-in for Minecraft's Entity: a position, a motion and a box of the entity's width and height.
 package net.minecraft.world.entity;
 
-import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.level.*;
+import net.minecraft.world.phys.*;
 
 public abstract class Entity {
     protected final Level level;

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's CreativeModeTab: only its entry output is reached.
 package net.minecraft.world.item;
 
-import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.*;
 
 public final class CreativeModeTab {
     @FunctionalInterface

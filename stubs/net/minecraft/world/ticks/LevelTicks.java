@@ -1,10 +1,9 @@
 // Stand-in for Minecraft's LevelTicks: scheduled ticks, at most one per position and type.
 package net.minecraft.world.ticks;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.core.BlockPos;
+import net.minecraft.core.*;
 
 public final class LevelTicks<T> {
     private final List<ScheduledTick<T>> ticks = new ArrayList<>();

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's AbstractWidget: a positioned widget with a message.
 package net.minecraft.client.gui.components;
 
-import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.*;
 
 public abstract class AbstractWidget {
     protected final int width;

@@ -1,8 +1,8 @@
 // Stand-in for Minecraft's MultiLineTextWidget: text wrapped at a maximum width.
 package net.minecraft.client.gui.components;
 
-import net.minecraft.client.gui.Font;
-import net.minecraft.network.chat.Component;
+import net.minecraft.client.gui.*;
+import net.minecraft.network.chat.*;
 
 public class MultiLineTextWidget extends AbstractWidget {
     private int maxWidth = Integer.MAX_VALUE;

@@ -1,11 +1,10 @@
 // Stand-in for Minecraft's ItemModelResolver: every item gets one flat model, centred on x and z, standing upright.
 package net.minecraft.client.renderer.item;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.item.ItemDisplayContext;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.AABB;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.phys.*;
 
 public class ItemModelResolver {
     private static final AABB FLAT_ITEM = new AABB(-0.25, 0.0, -0.03125, 0.25, 0.5, 0.03125);

@@ -1,11 +1,11 @@
 // Stand-in for Minecraft's ItemStackRenderState: the resolved item and its model box, handed to the collector.
 package net.minecraft.client.renderer.item;
 
-import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.*;
 
-import net.minecraft.client.renderer.SubmitNodeCollector;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.phys.AABB;
+import net.minecraft.client.renderer.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.phys.*;
 
 public class ItemStackRenderState {
     ItemStack stack = ItemStack.EMPTY;

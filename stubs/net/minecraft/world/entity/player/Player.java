@@ -1,15 +1,15 @@
 // Stand-in for Minecraft's Player: a look direction, sneaking, an inventory and an open menu.
 package net.minecraft.world.entity.player;
 
-import net.minecraft.client.gui.screens.MenuScreens;
-import net.minecraft.core.Direction;
-import net.minecraft.util.Prediction;
-import net.minecraft.world.MenuProvider;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
+import net.minecraft.client.gui.screens.*;
+import net.minecraft.core.*;
+import net.minecraft.util.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.item.*;
+import net.minecraft.world.inventory.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
 
 public abstract class Player extends Entity {
     public AbstractContainerMenu containerMenu;

@@ -1,10 +1,10 @@
 // Stand-in for Minecraft's ItemContainerContents: copies of a container's stacks carried by an item.
 package net.minecraft.world.item.component;
 
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.core.NonNullList;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.core.*;
+import net.minecraft.world.item.*;
 
 public record ItemContainerContents(List<ItemStack> items) {
     public static ItemContainerContents fromItems(List<ItemStack> items) {

@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's ItemLore: lines shown under an item's name.
 package net.minecraft.world.item.component;
 
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.*;
 
 public record ItemLore(List<Component> lines) {
 }

@@ -1,10 +1,9 @@
 // Stand-in for Minecraft's BarrelBlock.
 package net.minecraft.world.level.block;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.entity.BarrelBlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.core.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
 
 public class BarrelBlock extends BaseEntityBlock {
     public BarrelBlock(Properties properties) { super(properties); }

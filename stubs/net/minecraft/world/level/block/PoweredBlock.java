@@ -1,10 +1,9 @@
 // Stand-in for Minecraft's PoweredBlock (the block of redstone): a signal of 15 to every side.
 package net.minecraft.world.level.block;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.world.level.BlockGetter;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.*;
 
 public class PoweredBlock extends Block {
     public PoweredBlock(Properties properties) { super(properties); }

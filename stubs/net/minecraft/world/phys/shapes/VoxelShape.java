@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's VoxelShape: a union of boxes in block-local coordinates.
 package net.minecraft.world.phys.shapes;
 
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.*;
 
 public final class VoxelShape {
     private final List<AABB> boxes;

@@ -1,8 +1,8 @@
 // Stand-in for Fabric API's ServerPlayerEvents: JOIN fires when MinecraftServer.join lets a player in.
 package net.fabricmc.fabric.api.entity.event.v1;
 
-import net.fabricmc.fabric.api.event.Event;
-import net.minecraft.server.level.ServerPlayer;
+import net.fabricmc.fabric.api.event.*;
+import net.minecraft.server.level.*;
 
 public final class ServerPlayerEvents {
     public static final Event<Join> JOIN = new Event<>(listeners -> player -> listeners.forEach(listener -> listener.onJoin(player)));

@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's ChestType: a single chest or one half of a double chest.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.Locale;
+import java.util.*;
 
-import net.minecraft.util.StringRepresentable;
+import net.minecraft.util.*;
 
 public enum ChestType implements StringRepresentable {
     SINGLE, LEFT, RIGHT;
