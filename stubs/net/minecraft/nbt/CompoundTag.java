@@ -12,9 +12,7 @@ public final class CompoundTag implements ValueInput, ValueOutput {
     public ValueOutput child(String key) { return (CompoundTag) values.computeIfAbsent(key, k -> new CompoundTag()); }
 
     @Override
-    public ValueInput childOrEmpty(String key) {
-        return values.get(key) instanceof CompoundTag tag ? tag : new CompoundTag();
-    }
+    public ValueInput childOrEmpty(String key) { return get(key, CompoundTag.class, new CompoundTag()); }
 
     @Override
     public void putFloat(String key, float value) { values.put(key, value); }
@@ -32,27 +30,23 @@ public final class CompoundTag implements ValueInput, ValueOutput {
     public void putString(String key, String value) { values.put(key, value); }
 
     @Override
-    public float getFloatOr(String key, float fallback) {
-        return values.get(key) instanceof Float value ? value : fallback;
-    }
+    public float getFloatOr(String key, float fallback) { return get(key, Float.class, fallback); }
 
     @Override
-    public long getLongOr(String key, long fallback) {
-        return values.get(key) instanceof Long value ? value : fallback;
-    }
+    public long getLongOr(String key, long fallback) { return get(key, Long.class, fallback); }
 
     @Override
-    public boolean getBooleanOr(String key, boolean fallback) {
-        return values.get(key) instanceof Boolean value ? value : fallback;
-    }
+    public boolean getBooleanOr(String key, boolean fallback) { return get(key, Boolean.class, fallback); }
 
     @Override
-    public int getIntOr(String key, int fallback) {
-        return values.get(key) instanceof Integer value ? value : fallback;
-    }
+    public int getIntOr(String key, int fallback) { return get(key, Integer.class, fallback); }
 
     @Override
-    public String getStringOr(String key, String fallback) {
-        return values.get(key) instanceof String value ? value : fallback;
+    public String getStringOr(String key, String fallback) { return get(key, String.class, fallback); }
+
+    /** A value saved under another type counts as missing. */
+    private <T> T get(String key, Class<T> type, T fallback) {
+        Object value = values.get(key);
+        return type.isInstance(value) ? type.cast(value) : fallback;
     }
 }

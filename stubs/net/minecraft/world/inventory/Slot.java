@@ -6,18 +6,14 @@ import net.minecraft.world.item.*;
 
 public class Slot {
     public final Container container;
-    public final int x;
-    public final int y;
     private final int slot;
 
+    /** x and y place the slot on the screen, which the stand-in does not draw. */
     public Slot(Container container, int slot, int x, int y) {
         this.container = container;
         this.slot = slot;
-        this.x = x;
-        this.y = y;
     }
 
-    public int getContainerSlot() { return slot; }
     public ItemStack getItem() { return container.getItem(slot); }
     public boolean hasItem() { return !getItem().isEmpty(); }
 

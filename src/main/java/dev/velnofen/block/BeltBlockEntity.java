@@ -165,7 +165,7 @@ public final class BeltBlockEntity extends BlockEntity {
                 float allowed = limitByFollowingCargo(i, wanted, relativeSpeed);
                 if (allowed > before + 0.0001F) {
                     if (!renderMoving[i]) {
-                        startClientMotion(i, before, now);
+                        startClientMotion(i, allowed, now);
                         clientDirty = true;
                     }
                     progress[i] = allowed;

@@ -42,6 +42,7 @@ public class Button extends AbstractWidget {
 
         /** The stand-in draws nothing, so there is no hover to show a tooltip on. */
         public Builder tooltip(Tooltip tooltip) { return this; }
+
         public Button build() { return new Button(x, y, width, height, message, onPress); }
     }
 }

@@ -37,7 +37,6 @@ public abstract class Screen {
     }
 
     public List<AbstractWidget> children() { return widgets; }
-    public Component getTitle() { return title; }
 
     /** The stand-in has no renderer, so the widgets draw nothing. */
     public void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick) { }

@@ -34,6 +34,7 @@ public abstract class BlockEntity {
 
     /** The stand-in keeps no chunks to mark as changed. */
     public void setChanged() { }
+
     protected void loadAdditional(ValueInput input) { }
     protected void saveAdditional(ValueOutput output) { }
 
@@ -45,6 +46,7 @@ public abstract class BlockEntity {
 
     /** The host's load of saved data into a block entity that is already in its level. */
     public final void loadCustomOnly(ValueInput input) { loadAdditional(input); }
+
     public Packet<ClientGamePacketListener> getUpdatePacket() { return null; }
     public CompoundTag getUpdateTag(HolderLookup.Provider registries) { return new CompoundTag(); }
     public void preRemoveSideEffects(BlockPos pos, BlockState state) { }

@@ -13,5 +13,6 @@ public final class BlockEntityType<T extends BlockEntity> {
 
     /** The host makes block entities through EntityBlock.newBlockEntity, so only the valid blocks are kept. */
     public BlockEntityType(Set<Block> validBlocks) { this.validBlocks = validBlocks; }
+
     public boolean isValid(BlockState state) { return validBlocks.contains(state.getBlock()); }
 }
