@@ -89,7 +89,7 @@ public abstract class Level implements BlockGetter {
 
     public Player getNearestPlayer(double x, double y, double z, double distance, boolean creativeOnly) {
         return players.stream()
-            .filter(player -> distance < 0 || player.distanceToSqr(x, y, z) <= distance * distance)
+            .filter(player -> player.distanceToSqr(x, y, z) <= distance * distance)
             .min(Comparator.comparingDouble(player -> player.distanceToSqr(x, y, z)))
             .orElse(null);
     }

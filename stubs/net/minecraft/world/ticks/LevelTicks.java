@@ -18,11 +18,10 @@ public final class LevelTicks<T> {
         }
     }
 
-    /** Takes out the ticks due by the given game time, earliest first. */
+    /** Takes out the ticks due by the given game time, in the order they were scheduled. */
     public List<ScheduledTick<T>> takeDue(long gameTime) {
         List<ScheduledTick<T>> due = new ArrayList<>();
         ticks.removeIf(tick -> tick.triggerTick() <= gameTime && due.add(tick));
-        due.sort((a, b) -> Long.compare(a.triggerTick(), b.triggerTick()));
         return due;
     }
 

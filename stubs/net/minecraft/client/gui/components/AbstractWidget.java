@@ -1,29 +1,14 @@
-// Stand-in for Minecraft's AbstractWidget: a positioned widget with a message.
+// Stand-in for Minecraft's AbstractWidget: a widget with a message; the stand-in draws nothing, so place and look are not kept.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.*;
 
 public abstract class AbstractWidget {
-    protected final int width;
-    protected final int height;
-    protected float alpha = 1.0F;
     private final Component message;
-    private int x;
-    private int y;
 
-    protected AbstractWidget(int x, int y, int width, int height, Component message) {
-        this.x = x;
-        this.y = y;
-        this.width = width;
-        this.height = height;
-        this.message = message;
-    }
-
-    public void setPosition(int x, int y) {
-        this.x = x;
-        this.y = y;
-    }
+    protected AbstractWidget(Component message) { this.message = message; }
 
     public Component getMessage() { return message; }
-    public void setAlpha(float alpha) { this.alpha = alpha; }
+    public void setPosition(int x, int y) { }
+    public void setAlpha(float alpha) { }
 }

@@ -6,8 +6,8 @@ import net.minecraft.network.chat.*;
 public class Button extends AbstractWidget {
     private final OnPress onPress;
 
-    protected Button(int x, int y, int width, int height, Component message, OnPress onPress) {
-        super(x, y, width, height, message);
+    protected Button(Component message, OnPress onPress) {
+        super(message);
         this.onPress = onPress;
     }
 
@@ -19,30 +19,18 @@ public class Button extends AbstractWidget {
         void onPress(Button button);
     }
 
+    /** The stand-in draws nothing, so bounds and tooltip are not kept. */
     public static class Builder {
         private final Component message;
         private final OnPress onPress;
-        private int x;
-        private int y;
-        private int width = 150;
-        private int height = 20;
 
         public Builder(Component message, OnPress onPress) {
             this.message = message;
             this.onPress = onPress;
         }
 
-        public Builder bounds(int x, int y, int width, int height) {
-            this.x = x;
-            this.y = y;
-            this.width = width;
-            this.height = height;
-            return this;
-        }
-
-        /** The stand-in draws nothing, so there is no hover to show a tooltip on. */
+        public Builder bounds(int x, int y, int width, int height) { return this; }
         public Builder tooltip(Tooltip tooltip) { return this; }
-
-        public Button build() { return new Button(x, y, width, height, message, onPress); }
+        public Button build() { return new Button(message, onPress); }
     }
 }

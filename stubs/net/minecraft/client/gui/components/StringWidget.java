@@ -5,5 +5,5 @@ import net.minecraft.client.gui.*;
 import net.minecraft.network.chat.*;
 
 public class StringWidget extends AbstractWidget {
-    public StringWidget(Component message, Font font) { super(0, 0, font.width(message.getString()), 9, message); }
+    public StringWidget(Component message, Font font) { super(message); }
 }
