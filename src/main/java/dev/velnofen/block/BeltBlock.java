@@ -52,13 +52,16 @@ public class BeltBlock extends BaseEntityBlock {
 
 	/**
 	 * Shapes are in pixels: a 3-pixel base, a 6-pixel roller strip down the middle, and two rails
-	 * up to height 5 at x 4–5 and 11–12, all running the full length along z.
+	 * up to height 5 at x 4–5 and 11–12, all running the full length along z; east and west belts
+	 * use the same boxes turned to run along x.
 	 */
 	private static final VoxelShape BASE = Block.box(0, 0, 0, 16, 3, 16);
 	private static final VoxelShape ROLLERS = Block.box(5, 3, 0, 11, 4, 16);
 	private static final VoxelShape RAIL_WEST = Block.box(4, 3, 0, 5, 5, 16);
 	private static final VoxelShape RAIL_EAST = Block.box(11, 3, 0, 12, 5, 16);
 	private static final VoxelShape STRAIGHT_SHAPE = Shapes.or(BASE, ROLLERS, RAIL_WEST, RAIL_EAST);
+	private static final VoxelShape STRAIGHT_SHAPE_X = Shapes.or(
+		BASE, Block.box(0, 3, 5, 16, 4, 11), Block.box(0, 3, 4, 16, 5, 5), Block.box(0, 3, 11, 16, 5, 12));
 	/**
 	 * Corner shapes indexed as [0 for LEFT, 1 for RIGHT][facingIndex(FACING)], built once when the
 	 * class loads.
@@ -375,7 +378,7 @@ public class BeltBlock extends BaseEntityBlock {
 	private static VoxelShape shapeFor(BlockState state) {
 		Turn turn = state.getValue(TURN);
 		if (turn == Turn.STRAIGHT) {
-			return STRAIGHT_SHAPE;
+			return facingIndex(state.getValue(FACING)) % 2 == 1 ? STRAIGHT_SHAPE_X : STRAIGHT_SHAPE;
 		}
 		// LEFT uses row 0 and RIGHT row 1; the column counts clockwise quarter turns from north.
 		return TURN_SHAPES[turn == Turn.LEFT ? 0 : 1][facingIndex(state.getValue(FACING))];

@@ -35,6 +35,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.Property;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
@@ -70,6 +71,11 @@ class BeltTest {
                 near(pathPoint(s, -1), .5, in);
                 near(pathPoint(s, .5), m, in, f);
                 near(pathPoint(s, 2), .5, f);
+                // No rail, the only boxes above 4 pixels, stands on the path.
+                Vec3 p = pathPoint(s, .3);
+                for (AABB box : s.getCollisionShape(w.level, A).toAabbs()) {
+                    assertFalse(box.maxY > .3 && box.minX < p.x && p.x < box.maxX && box.minZ < p.z && p.z < box.maxZ);
+                }
             }
             BlockState s = BELT_SPLITTER.defaultBlockState().setValue(BeltBlock.FACING, f);
             for (boolean right : new boolean[] {false, true}) {
