@@ -494,7 +494,7 @@ public final class BeltBlockEntity extends BlockEntity {
     private float getCargoSpeed() {
         return getBlockState().getBlock() instanceof BeltBlock belt
                 ? belt.getCargoSpeed()
-                : 0.08F;
+                : BeltBlock.DEFAULT_CARGO_SPEED;
     }
 
     private void scheduleActiveTick(ServerLevel level) {

@@ -49,7 +49,7 @@ public final class BeltItemRenderer implements BlockEntityRenderer<BeltBlockEnti
         // Folds the 64-bit packed position into 32 bits by XOR of its halves, so neighbouring
         // belts get different seeds.
         int seed = (int) (pos.asLong() ^ (pos.asLong() >>> 32));
-        for (int index = 0; index < 4; index++) {
+        for (int index = 0; index < BeltBlockEntity.CARGO_SLOTS; index++) {
             ItemStack stack = belt.getCargoItem(index);
             // Visibility is recorded before the early exit, so an emptied slot stops drawing even
             // though its old progress value stays in the array.
@@ -73,7 +73,7 @@ public final class BeltItemRenderer implements BlockEntityRenderer<BeltBlockEnti
 
     @Override
     public void submit(BeltRenderState state, PoseStack poseStack, SubmitNodeCollector collector, CameraRenderState cameraState) {
-        for (int index = 0; index < 4; index++) {
+        for (int index = 0; index < BeltBlockEntity.CARGO_SLOTS; index++) {
             // The model check covers stacks the resolver produced nothing for, which have no
             // bounding box to place.
             if (!state.visible[index] || state.itemModels[index].isEmpty()) {

@@ -1,5 +1,7 @@
 package dev.velnofen.client.render;
 
+import dev.velnofen.block.BeltBlockEntity;
+
 import net.minecraft.client.renderer.blockentity.state.BlockEntityRenderState;
 import net.minecraft.client.renderer.item.ItemStackRenderState;
 import net.minecraft.world.level.block.state.BlockState;
@@ -9,10 +11,10 @@ import net.minecraft.world.level.block.state.BlockState;
  * four slots the renderer loops over.
  */
 public final class BeltRenderState extends BlockEntityRenderState {
-    final ItemStackRenderState[] itemModels = new ItemStackRenderState[4];
-    final float[] progress = new float[4];
-    final boolean[] visible = new boolean[4];
-    final boolean[] branchRight = new boolean[4];
+    final ItemStackRenderState[] itemModels = new ItemStackRenderState[BeltBlockEntity.CARGO_SLOTS];
+    final float[] progress = new float[BeltBlockEntity.CARGO_SLOTS];
+    final boolean[] visible = new boolean[BeltBlockEntity.CARGO_SLOTS];
+    final boolean[] branchRight = new boolean[BeltBlockEntity.CARGO_SLOTS];
     BlockState blockState;
 
     /**
