@@ -417,18 +417,18 @@ public final class BeltBlockEntity extends BlockEntity {
     }
 
     private float limitByFollowingCargo(int slot, float wanted, float relativeSpeed) {
-        float max = progress[slot];
+        float current = progress[slot];
         float allowed = wanted;
         for (int other = 0; other < CARGO_SLOTS; other++) {
             if (other == slot || cargo.get(other).isEmpty()) continue;
             float otherProgress = progress[other];
             // Only a stack ahead of this one and within one gap plus one tick of travel can limit
             // it.
-            if (otherProgress > max && otherProgress - max < CARGO_GAP + relativeSpeed) {
+            if (otherProgress > current && otherProgress - current < CARGO_GAP + relativeSpeed) {
                 allowed = Math.min(allowed, otherProgress - CARGO_GAP);
             }
         }
-        return Math.max(max, allowed);
+        return Math.max(current, allowed);
     }
 
     private boolean hasCargoNear(float value, int ignoredSlot) {

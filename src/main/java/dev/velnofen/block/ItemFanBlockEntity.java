@@ -44,15 +44,15 @@ public final class ItemFanBlockEntity extends BlockEntity {
             double toCenterZ = pos.getZ() + 0.5 - item.getZ();
             // Pull scales with distance from centre but is capped at 0.025 per tick, e.g. 0.5 off
             // centre gives 0.0175, while 1.0 off would give 0.035 and is capped.
-            double centerX = clamp(toCenterX * CENTERING_ACCELERATION, -MAX_CENTERING_ACCELERATION, MAX_CENTERING_ACCELERATION);
-            double centerZ = clamp(toCenterZ * CENTERING_ACCELERATION, -MAX_CENTERING_ACCELERATION, MAX_CENTERING_ACCELERATION);
+            double pullX = clamp(toCenterX * CENTERING_ACCELERATION, -MAX_CENTERING_ACCELERATION, MAX_CENTERING_ACCELERATION);
+            double pullZ = clamp(toCenterZ * CENTERING_ACCELERATION, -MAX_CENTERING_ACCELERATION, MAX_CENTERING_ACCELERATION);
             // Downward motion is discarded first, so a falling item starts rising at 0.06 and
             // gains 0.06 a tick up to 0.30.
             double lift = Math.min(MAX_LIFT_SPEED, Math.max(motion.y, 0.0) + LIFT_ACCELERATION);
 
             // Horizontal motion keeps 88% each tick, so sideways drift dies out while the centring
             // pull holds.
-            item.setDeltaMovement(motion.x * HORIZONTAL_DAMPING + centerX, lift, motion.z * HORIZONTAL_DAMPING + centerZ);
+            item.setDeltaMovement(motion.x * HORIZONTAL_DAMPING + pullX, lift, motion.z * HORIZONTAL_DAMPING + pullZ);
         }
 
         // Motion is applied on both sides, but the sound and advancement fire only on the server,
